@@ -85,6 +85,7 @@ public abstract class BaseKeyboard {
             setDefalutFristKeyboard();
         }
         keyboardList = new ArrayList<>();
+        isnun = false;
         setOnKeyboardActionListener();
         for (int i = 0; i < resourceId.length; i++) {
             Keyboard keyboard = new Keyboard(ctx, resourceId[i]);
