@@ -15,7 +15,7 @@ import java.util.List;
  */
 public abstract class BaseKeyboard {
     public static final String KEYCODE_CANCEL = "-3";
-    private boolean isnun = false;
+    private boolean isSecondKeyboard = false;
 
     public static final String KEYCODE_DELETE = "-5";
     public static final String KEYCODE_CLEAR = "67901";
@@ -85,7 +85,7 @@ public abstract class BaseKeyboard {
             setDefalutFristKeyboard();
         }
         keyboardList = new ArrayList<>();
-        isnun = false;
+        isSecondKeyboard = false;
         setOnKeyboardActionListener();
         for (int i = 0; i < resourceId.length; i++) {
             Keyboard keyboard = new Keyboard(ctx, resourceId[i]);
@@ -156,11 +156,11 @@ public abstract class BaseKeyboard {
             // Code -2 switches between layouts 0 and 1 and is never passed to the click listener.
             // It needs at least two layouts.
             if (primaryCode == -2) {
-                if (isnun) {
-                    isnun=false;
+                if (isSecondKeyboard) {
+                    isSecondKeyboard=false;
                     keyboardView.setKeyboard(keyboardList.get(0));
                 } else {
-                    isnun=true;
+                    isSecondKeyboard=true;
                     keyboardView.setKeyboard(keyboardList.get(1));
                 }
             } else {
