@@ -155,7 +155,7 @@ public abstract class BaseKeyboard {
             String keyValue = "";
             // Code -2 switches between layouts 0 and 1 and is never passed to the click listener.
             // It needs at least two layouts.
-            if (primaryCode == -2) {
+            if (primaryCode == Keyboard.KEYCODE_MODE_CHANGE) {
                 if (isSecondKeyboard) {
                     isSecondKeyboard=false;
                     keyboardView.setKeyboard(keyboardList.get(0));
@@ -166,7 +166,7 @@ public abstract class BaseKeyboard {
             } else {
                 // Delete, clear and cancel are passed on as their codes in string form. Codes
                 // 67801 to 67806 expand to fixed digit strings.
-                if (primaryCode == -5) {
+                if (primaryCode == Keyboard.KEYCODE_DELETE) {
                     keyValue = BaseKeyboard.KEYCODE_DELETE;
                 } else if (primaryCode == 67901) {
                     keyValue = BaseKeyboard.KEYCODE_CLEAR;
@@ -174,7 +174,7 @@ public abstract class BaseKeyboard {
                     keyValue = "00";
                 } else if (primaryCode == 67803) {
                     keyValue = "000";
-                } else if (primaryCode == -3) {
+                } else if (primaryCode == Keyboard.KEYCODE_CANCEL) {
                     keyValue = KEYCODE_CANCEL;
                 } else if (primaryCode == 67801) {
                     keyValue = "600";
