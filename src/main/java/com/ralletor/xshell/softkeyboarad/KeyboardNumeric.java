@@ -16,8 +16,7 @@ public class KeyboardNumeric extends BaseKeyboard {
         // The layout is looked up by resource name in the application package. A missing name
         // yields id 0.
         int resourceid1 = act.getResources().getIdentifier("xinyusoft_numeric", "xml", ctx.getPackageName());
-        int[] resourceid = new int[]{resourceid1};
-        return resourceid;
+        return new int[]{resourceid1};
     }
 
     /**
